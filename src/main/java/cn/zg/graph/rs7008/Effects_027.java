@@ -117,7 +117,7 @@ public class Effects_027 extends MovieClip {
 				break;
 			}
 			fish.fish_w = fishbit[0].getWidth() * fish.fish_size;
-			fish.fish_h = fishbit[0].getWidth() * fish.fish_size;
+			fish.fish_h = fishbit[0].getHeight() * fish.fish_size;
 			fish.load_effect();
 		}
 
