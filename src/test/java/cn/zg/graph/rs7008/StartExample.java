@@ -2,11 +2,14 @@ package cn.zg.graph.rs7008;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
+import android.view.View;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -44,5 +47,28 @@ public class StartExample {
         engine.onVisibilityChanged(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         save(screen, "wallpaper");
+
+        // The launcher: the preview runs on EffectsView's thread once its surface has a size.
+        EffectsView preview = Robolectric.buildActivity(EffectsActivity.class).setup().get().effectsView;
+        screen = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        holder = Surfaces.over(screen);
+        preview.surfaceCreated(holder);
+        preview.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
+        Thread.sleep(6000);
+        preview.surfaceDestroyed(holder);
+        save(screen, "launcher");
+
+        // The wallpaper's settings screen.
+        save(Robolectric.buildActivity(ServiceSetActivity.class).setup().get(), "settings");
+    }
+
+    static void save(Activity activity, String name) throws Exception {
+        View view = activity.getWindow().getDecorView();
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        save(bitmap, name);
     }
 }
