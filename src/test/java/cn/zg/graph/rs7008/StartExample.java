@@ -49,17 +49,25 @@ public class StartExample {
         save(screen, "wallpaper");
 
         // The launcher: the preview runs on EffectsView's thread once its surface has a size.
-        EffectsView preview = Robolectric.buildActivity(EffectsActivity.class).setup().get().effectsView;
-        screen = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        holder = Surfaces.over(screen);
-        preview.surfaceCreated(holder);
-        preview.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
-        Thread.sleep(6000);
-        preview.surfaceDestroyed(holder);
-        save(screen, "launcher");
+        save(Robolectric.buildActivity(EffectsActivity.class).setup().get().effectsView, 6000, "launcher");
 
         // The wallpaper's settings screen.
         save(Robolectric.buildActivity(ServiceSetActivity.class).setup().get(), "settings");
+
+        // The settings/rate screen: its SettingView draws the converted clips on its own thread.
+        save((SurfaceHolder.Callback) Robolectric.buildActivity(zg.lw.setting.SettingActivity.class).setup().get()
+                .findViewById(R.id.show_view), 500, "rate");
+    }
+
+    /** Gives a SurfaceView's callbacks a surface, lets its thread draw for ms, then saves it. */
+    static void save(SurfaceHolder.Callback view, long ms, String name) throws Exception {
+        Bitmap screen = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        SurfaceHolder holder = Surfaces.over(screen);
+        view.surfaceCreated(holder);
+        view.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
+        Thread.sleep(ms);
+        view.surfaceDestroyed(holder);
+        save(screen, name);
     }
 
     static void save(Activity activity, String name) throws Exception {

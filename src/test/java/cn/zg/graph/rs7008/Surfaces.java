@@ -7,15 +7,15 @@ import android.view.SurfaceHolder;
 import java.lang.reflect.Proxy;
 
 /** A SurfaceHolder whose canvas draws into a Bitmap, as a device's surface would. */
-final class Surfaces {
-    static SurfaceHolder over(Bitmap bitmap) {
+public final class Surfaces {
+    public static SurfaceHolder over(Bitmap bitmap) {
         return (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
                 new Class<?>[] {SurfaceHolder.class},
                 (proxy, method, args) -> method.getName().equals("lockCanvas") ? new Canvas(bitmap) : null);
     }
 
     /** How many pixels of the bitmap have this colour. */
-    static int count(Bitmap bitmap, int color) {
+    public static int count(Bitmap bitmap, int color) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         int n = 0;
