@@ -27,6 +27,7 @@ public class SettingView extends SurfaceView implements SurfaceHolder.Callback, 
 	}
 
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+		// A new size replaces the thread of the old one.
 		surfaceDestroyed(holder);
 		this.holder = holder;
 		Utils.ratio = width / Utils.FLA_Width;

@@ -24,7 +24,8 @@ public class zMovieClip {
 	public int defFlag = 3;
 	int flag = 3;
 	public zMovieClip _parent;
-	public Matrix matrix = new Matrix(), maskMx = new Matrix();
+	public Matrix maskMx = new Matrix();
+	Matrix matrix = new Matrix();
 	int[] frameDisplay, frameAlpha;
 	Matrix[] frameMatrix;
 
