@@ -48,12 +48,10 @@ public class SettingActivityTest {
         SurfaceHolder holder = Surfaces.over(screen);
         view.surfaceCreated(holder);
         view.surfaceChanged(holder, PixelFormat.RGBA_8888, 1080, 1920);
-        Thread.sleep(300);
         // Design width 540 over 1080 pixels: the 130x142 rate button covers (0,0)-(260,284) on top
         // of the icon placed at (3.2, 5.9).
-        assertEquals(RATE, screen.getPixel(5, 5));
-        assertEquals(ICON, screen.getPixel(400, 400));
-        assertEquals(0, screen.getPixel(600, 600));
+        assertTrue(Surfaces.await(() -> screen.getPixel(5, 5) == RATE && screen.getPixel(400, 400) == ICON
+                && screen.getPixel(600, 600) == 0));
 
         tap(view, 400, 400);
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -67,13 +67,11 @@ public class SettingsTest {
         SurfaceHolder holder = Surfaces.over(screen);
         view.surfaceCreated(holder);
         view.surfaceChanged(holder, PixelFormat.RGBA_8888, 480, 854);
-        Thread.sleep(300);
+        assertTrue(Surfaces.await(() -> screen.getPixel(1, 1) == 0xfff0f0f0));
         assertTrue(Surfaces.count(screen, MainServiceTest.BACKGROUND) > 480 * 854 / 2);
-        assertEquals(0xfff0f0f0, screen.getPixel(1, 1));
 
         view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        Thread.sleep(300);
-        assertEquals(0xffd02080, screen.getPixel(1, 1));
+        assertTrue(Surfaces.await(() -> screen.getPixel(1, 1) == 0xffd02080));
         view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         SettingDialog dialog = (SettingDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.SurfaceHolder;
 
 import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
 
 /** A SurfaceHolder whose canvas draws into a Bitmap, as a device's surface would. */
 public final class Surfaces {
@@ -12,6 +13,15 @@ public final class Surfaces {
         return (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
                 new Class<?>[] {SurfaceHolder.class},
                 (proxy, method, args) -> method.getName().equals("lockCanvas") ? new Canvas(bitmap) : null);
+    }
+
+    /** Whether a drawing thread shows what is asked for within five seconds. */
+    public static boolean await(BooleanSupplier drawn) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            if (drawn.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
     }
 
     /** How many pixels of the bitmap have this colour. */
