@@ -29,10 +29,11 @@ public class BackGround {
 	}
 
 	/**
-	 * Lays the effect out again for the current size, its pictures loaded anew.
+	 * Lays the effect out again for the current size. The background picture is loaded anew; the
+	 * effect's own pictures are loaded where removePicture freed them and kept otherwise.
 	 */
 	public void setRects() {
-		clip.remove();
+		clip.remove_bg();
 		clip.load_bg();
 		clip.load_effect();
 		startTime = SystemClock.uptimeMillis();
