@@ -21,7 +21,7 @@ public class SettingActivity extends Activity{
 		setContentView(R.layout.setting);
 
 		settingView =(SettingView)findViewById(R.id.show_view);
-		// Static references kept until another screen replaces them.
+		// Static references kept until this screen is destroyed or another one replaces them.
 		Utils.settingView=settingView;
 
 		  //Get Parameter
@@ -48,6 +48,11 @@ public class SettingActivity extends Activity{
 		Intent intent= new Intent();
 		intent.setAction("stop");
 		sendBroadcast(intent);
+		// Lets go of this screen unless a newer one has taken the static references.
+		if (Utils.settingView == settingView)
+			Utils.settingView = null;
+		if (Utils.Context == this)
+			Utils.Context = getApplicationContext();
 
 		super.onDestroy();
 	}

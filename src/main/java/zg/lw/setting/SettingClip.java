@@ -129,8 +129,8 @@ public class SettingClip extends zMovieClip {
 	@Override
 	public void onTouchEvent(MotionEvent event) {
 		if(visible){
-			// Only display 0 reacts: press does nothing, and release opens the store page through
-			// getURL.
+			// Only display 0 reacts: press does nothing, and release opens this app's store page
+			// through getURL.
 			if(rateButton.touchRect.onPress(event)){
 				switch(rateButton.display){
 					case 0:
@@ -140,7 +140,7 @@ public class SettingClip extends zMovieClip {
 			if(rateButton.touchRect.onRelease(event)){
 				switch(rateButton.display){
 					case 0:
-						getURL("market://details?id=cn.zg.graph.RS7007");
+						getURL("market://details?id=" + Utils.Context.getPackageName());
 					break;
 				}
 			}

@@ -58,7 +58,7 @@ public class SettingActivityTest {
         tap(view, 250, 270);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("market://details?id=cn.zg.graph.RS7007", intent.getDataString());
+        assertEquals("market://details?id=cn.zg.graph.rs7008", intent.getDataString());
         view.surfaceDestroyed(holder);
     }
 

@@ -11,14 +11,14 @@ import cn.zg.graph.libs.BitmapManager;
 import cn.zg.graph.libs.Utils;
 
 /**
- * Surface callbacks own the drawing thread: each size change starts one, and destroy stops it and
- * waits for it to end before removing the pictures.
+ * Surface callbacks own the drawing thread: each size change stops the running one and starts a new
+ * one, and destroy stops it and waits for it to end before removing the pictures.
  */
 public class EffectsView extends SurfaceView implements
 		SurfaceHolder.Callback {
 
 	private SurfaceHolder msurfaceHolder;
-	public boolean isRun = false;
+	public volatile boolean isRun = false;
 	EffectsThread effectsThread;
 	BackGround background;
 	private final int fps = 18;
@@ -52,6 +52,14 @@ public class EffectsView extends SurfaceView implements
 		if (background == null) {
 			background = new BackGround();
 			background.format(0);
+		}
+		// A thread from an earlier size change is stopped and joined first, so one thread draws.
+		isRun = false;
+		if (effectsThread != null) {
+			try {
+				effectsThread.join();
+			} catch (InterruptedException e) {
+			}
 		}
 		// isRun is set before start so the loop's first check already passes.
 		effectsThread = new EffectsThread();

@@ -59,8 +59,9 @@ public class MainService extends WallpaperService {
 			try {
 				if (canvas == null)
 					canvas = mholder.lockCanvas();
-				lockwidth = canvas.getWidth();
-				lockheight = canvas.getHeight();
+				// The engine's holder gives null when it cannot lock; the surface's own size is used.
+				lockwidth = canvas != null ? canvas.getWidth() : desiredWidth;
+				lockheight = canvas != null ? canvas.getHeight() : desiredHeight;
 				// In landscape Utils.Width takes the canvas height, so rateX below scales by the
 				// short side. A 1280x720 request on an 800x480 canvas forces a 480x854 screen
 				// size, and the same holds for the portrait case.
@@ -90,9 +91,7 @@ public class MainService extends WallpaperService {
 					canvas = null;
 				}
 			}
-			// Runs before Width is overwritten with the canvas width below. If locking or
-			// measuring failed, the exception was dropped and lockwidth and lockheight stayed 0,
-			// so Width and Height end up 0.
+			// Runs before Width is overwritten with the canvas width below.
 			Utils.rateX = Utils.Width / Utils.FLA_Width;
 			Utils.ratio = Utils.screenWidth / Utils.FLA_Width;
 			Utils.Width = lockwidth;

@@ -16,6 +16,7 @@ import android.view.SurfaceHolder;
 import cn.zg.graph.libs.ClipItem;
 import cn.zg.graph.libs.Utils;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -121,6 +122,17 @@ public class MainServiceTest {
             assertTrue(bubble.ypoint >= Utils.Height && bubble.ypoint < Utils.Height * 4 / 3f);
             assertEquals(200, bubble.life);
         }
+    }
+
+    @Test
+    public void sizeComesFromTheSurfaceWhenNoCanvasCanBeLocked() {
+        start();
+        SurfaceHolder unlockable = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                new Class<?>[] {SurfaceHolder.class}, (proxy, method, args) -> null);
+        engine.onSurfaceChanged(unlockable, PixelFormat.RGBA_8888, 854, 480);
+        assertEquals(854, Utils.Width);
+        assertEquals(480, Utils.Height);
+        assertEquals(480 / Utils.FLA_Width, Utils.rateX, 1e-6);
     }
 
     @Test

@@ -69,6 +69,10 @@ public class SettingsTest {
         view.surfaceChanged(holder, PixelFormat.RGBA_8888, 480, 854);
         assertTrue(Surfaces.await(() -> screen.getPixel(1, 1) == 0xfff0f0f0));
         assertTrue(Surfaces.count(screen, MainServiceTest.BACKGROUND) > 480 * 854 / 2);
+        // Another size change, as on rotation, ends the running thread before the next starts.
+        Thread first = view.effectsThread;
+        view.surfaceChanged(holder, PixelFormat.RGBA_8888, 480, 854);
+        assertFalse(first.isAlive());
 
         view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertTrue(Surfaces.await(() -> screen.getPixel(1, 1) == 0xffd02080));
