@@ -38,12 +38,12 @@ public class EffectsView extends SurfaceView implements
 		// scale relative to a 540x960 design size
 		if (width > height) {
 			Utils.isWidth = true;
-			Utils.rateX = Utils.Height / 540.0f;
-			Utils.rateY = Utils.Width / 960.0f;
+			Utils.rateX = Utils.Height / Utils.FLA_Width;
+			Utils.rateY = Utils.Width / Utils.FLA_Height;
 		} else {
 			Utils.isWidth = false;
-			Utils.rateX = Utils.Width / 540.0f;
-			Utils.rateY = Utils.Height / 960.0f;
+			Utils.rateX = Utils.Width / Utils.FLA_Width;
+			Utils.rateY = Utils.Height / Utils.FLA_Height;
 		}
 		Utils.Width = width;
 		Utils.Height = height;
