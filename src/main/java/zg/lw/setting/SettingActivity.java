@@ -31,7 +31,7 @@ public class SettingActivity extends Activity{
 		  int width=dm.widthPixels;
 		  // The layout is kept at the design aspect ratio. A screen twice Utils.FLA_Width wide
 		  // gets at least twice Utils.FLA_Height of height.
-		  float ratio=(float)width/Utils.FLA_Width;
+		  float ratio=width/Utils.FLA_Width;
 		  relativeLayout=(RelativeLayout)findViewById(R.id.show_abslayout);
 		  relativeLayout.setMinimumHeight((int)(Utils.FLA_Height*ratio));
 		//Set surfaceView Display

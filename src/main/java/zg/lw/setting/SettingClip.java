@@ -68,8 +68,7 @@ public class SettingClip extends zMovieClip {
 	
 	@Override
 	public void script() {
-		int currentframe = _currentframe;
-	};
+	}
 	@Override
 	public int logic(int tFrame) {
 			script();
@@ -87,7 +86,7 @@ public class SettingClip extends zMovieClip {
 		rateButton.logic(_currentframe);
 		icon.logic(_currentframe);
 		return re;
-	};
+	}
 
 	
 	

@@ -48,12 +48,10 @@ public class Effects_027 extends MovieClip {
 
 	public Effects_027() {
 		for (int i = 0; i < listLength; i++) {
-			effect_027 eItem = new effect_027();
-			effectList.add(eItem);
+			effectList.add(new effect_027());
 		}
 		for (int i = 0; i < qipaolength; i++) {
-			cItem = new ClipItem();
-			qipaoList.add(cItem);
+			qipaoList.add(new ClipItem());
 		}
 	}
 

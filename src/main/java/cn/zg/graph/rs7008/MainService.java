@@ -105,7 +105,6 @@ public class MainService extends WallpaperService {
 		public void onVisibilityChanged(boolean visible) {
 			if (visible) {
 				try {
-					Thread.currentThread();
 					Thread.sleep(100);
 				} catch (InterruptedException e) {
 					e.printStackTrace();

@@ -88,7 +88,7 @@ public class SettingDialog extends AlertDialog{
 
         ok=(Button)findViewById(R.id.ok);
 
-        ok.setOnClickListener(new android.view.View.OnClickListener() {
+        ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only the OK button has this listener, so the check passes for every click that
