@@ -27,7 +27,7 @@ public class EffectsActivity extends Activity {
 				if (canvas != null) {
 					// Frames are drawn once the surface has its size, so rateX is set by now.
 					StaticBitmap.initBitmap();
-					canvas.drawBitmap(pressed ? StaticBitmap.setting_nor : StaticBitmap.setting, 0, 0, null);
+					canvas.drawBitmap(pressed ? StaticBitmap.setting_sel : StaticBitmap.setting, 0, 0, null);
 				}
 			}
 

@@ -8,7 +8,7 @@ import cn.zg.graph.libs.Utils;
 public class StaticBitmap {
 
     static Bitmap setting;
-    static Bitmap setting_nor;
+    static Bitmap setting_sel;
 
     /**
      * Each button image is loaded only while its field is null, at 56×47 scaled by Utils.rateX.
@@ -19,8 +19,8 @@ public class StaticBitmap {
         if(setting==null){
             setting= DrawableManager.loadBitmapById(R.drawable.button_to_setting, (int)(Utils.rateX*56), (int)(Utils.rateX*47));
         }
-        if(setting_nor==null){
-            setting_nor=DrawableManager.loadBitmapById(R.drawable.button_to_setting_sel, (int)(Utils.rateX*56), (int)(Utils.rateX*47));
+        if(setting_sel==null){
+            setting_sel=DrawableManager.loadBitmapById(R.drawable.button_to_setting_sel, (int)(Utils.rateX*56), (int)(Utils.rateX*47));
         }
 
 
